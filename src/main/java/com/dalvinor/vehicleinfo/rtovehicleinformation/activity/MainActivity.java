@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalvinor.vehicleinfo.rtovehicleinformation.R;
+import com.dalvinor.vehicleinfo.rtovehicleinformation.adapter.AdapterGrid;
 import com.dalvinor.vehicleinfo.rtovehicleinformation.api_service.ApiManager;
 import com.dalvinor.vehicleinfo.rtovehicleinformation.api_service.ServiceFuel;
 import com.dalvinor.vehicleinfo.rtovehicleinformation.application.Autils;
@@ -108,7 +110,36 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         llRateUs.setOnClickListener(this);
         llShareApps.setOnClickListener(this);
         llMoreApps.setOnClickListener(this);
+        getCeleb();
+    }
 
+    /**
+     * Fetches the celebrities into listCeleb and shows them in the grid through AdapterGrid.
+     */
+    public void getCeleb() {
+        ApiManager.getRetrofitInstance1().create(ServiceFuel.class).fetchCelebs()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<Celeb>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(List<Celeb> celebs) {
+                        listCeleb.addAll(celebs);
+                        ((GridView) findViewById(R.id.grid_celeb)).setAdapter(new AdapterGrid(MainActivity.this, listCeleb));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     public void setPrice(String petrol,String deisel,String city){
@@ -204,6 +235,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         textPathView.drawPath(0.9f);
         textPathView.setAnimatorListener(new PathAnimatorListener() );
         textPathView.startAnimation(0, 1);
+        ChangeCity();
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Inserts only the first element of the given list, and only when no stored row has the same maker
- * name.
+ * Inserts only the first element of the given list, and only when no stored row has the same
+ * registration number.
  */
 public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
 
@@ -26,7 +26,7 @@ public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         // Any exception is printed and swallowed, so nothing is inserted in that case. This
-        // includes an empty list (get(0)) or a null maker name on the first element.
+        // includes an empty list (get(0)) or a null registration number on the first element.
         try {
             ArrayList<VehicleTable> list_main = new ArrayList<>();
             list_main.add(list.get(0));
@@ -36,7 +36,7 @@ public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
             boolean flag = false;
             for (int i = 0; i < list_id.size(); i++) {
 
-                if (list.get(0).getMakerName().equals(list_id.get(i).getMakerName())) {
+                if (list.get(0).getRegNo().equals(list_id.get(i).getRegNo())) {
                     flag = true;
                     break;
 

@@ -1,0 +1,37 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry here): no ad is ever filled.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * An interstitial that is never loaded, so callers go on without showing it.
+ */
+public class InterstitialAd {
+    private String adUnitId;
+    private AdListener adListener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public boolean isLoading() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
