@@ -91,7 +91,7 @@ public class StubServer {
             default:
                 answer = null;
                 for (JsonElement e : list("celebs")) {
-                    if (path.equals("/img/" + e.getAsJsonObject().get("image").getAsString() + ".png")) {
+                    if (path.equals("/img/" + image(e))) {
                         send(exchange, 200, "image/png", Files.readAllBytes(Paths.get(DIR + "placeholder.png")));
                         return;
                     }
@@ -158,7 +158,7 @@ public class StubServer {
             JsonObject celeb = new JsonObject();
             celeb.add("id", e.getAsJsonObject().get("id"));
             celeb.add("name", e.getAsJsonObject().get("name"));
-            celeb.addProperty("image_path", host + e.getAsJsonObject().get("image").getAsString() + ".png");
+            celeb.addProperty("image_path", host + image(e));
             answer.add(celeb);
         }
         return answer;
@@ -174,7 +174,7 @@ public class StubServer {
                     JsonObject vehicle = new JsonObject();
                     vehicle.add("name", celeb.get("name"));
                     vehicle.add("vehicle_no", number);
-                    vehicle.addProperty("image_path", host + celeb.get("image").getAsString() + ".png");
+                    vehicle.addProperty("image_path", host + image(celeb));
                     answer.add(vehicle);
                 }
                 return wrap("celeb", answer);
@@ -238,6 +238,11 @@ public class StubServer {
         JsonArray answer = new JsonArray();
         sorted.values().forEach(answer::add);
         return wrap("rto_offices", answer);
+    }
+
+    /** The file name of a celebrity's image. */
+    private static String image(JsonElement celeb) {
+        return celeb.getAsJsonObject().get("image").getAsString() + ".png";
     }
 
     private static JsonObject wrap(String name, JsonElement value) {
