@@ -37,8 +37,7 @@ public class LicenceTest {
 
     private FindLicenseActivity searchScreen() {
         Ui.tap(main, R.id.llLicenceSearch);
-        FindLicenseActivity find = Ui.next(main, FindLicenseActivity.class);
-        return find;
+        return Ui.next(main, FindLicenseActivity.class);
     }
 
     private static void search(FindLicenseActivity find, String dob) {
