@@ -40,8 +40,8 @@ public class CelebTest {
         return list;
     }
 
-    private static void openVehicle(ActivityBase base, int position) {
-        Ui.tap(Ui.row(vehicles(base, 2), position).findViewById(R.id.ripple));
+    private static void openVehicle(ActivityBase base, int count, int position) {
+        Ui.tap(Ui.row(vehicles(base, count), position).findViewById(R.id.ripple));
         Ui.waitFor(() -> base.findViewById(R.id.tv_name) != null && Ui.text(base, R.id.tv_name).length() > 0);
     }
 
@@ -62,7 +62,7 @@ public class CelebTest {
     @Test
     public void vehicleOpensItsRegistrationDetailsAndBackReturns() {
         ActivityBase base = celebrity(0);
-        openVehicle(base, 1);
+        openVehicle(base, 2, 1);
         assertEquals("Arjun Mehra", Ui.text(base, R.id.tv_celeb_name));
         assertEquals("ARJUN MEHRA", Ui.text(base, R.id.tv_name));
         assertEquals("MH01ZZ0777", Ui.text(base, R.id.tv_vh_no));
@@ -82,11 +82,28 @@ public class CelebTest {
 
     @Test
     public void secondVisitNeedsNoRequest() {
-        openVehicle(celebrity(0), 0);
+        openVehicle(celebrity(0), 2, 0);
         Ui.serverDown();
         ActivityBase again = celebrity(0);
-        openVehicle(again, 0);
+        openVehicle(again, 2, 0);
         assertEquals("MERCEDES-BENZ INDIA PVT LTD", Ui.text(again, R.id.tv_mk_model));
+    }
+
+    @Test
+    public void seventhVehicleFollowsTheBannerRowAndOpens() {
+        ActivityBase base = celebrity(1);
+        assertEquals("TN22JK6060", Ui.text(Ui.row(vehicles(base, 8), 7), R.id.tv_vehicle_no));
+        openVehicle(base, 8, 7);
+        assertEquals("TN22JK6060", Ui.text(base, R.id.tv_vh_no));
+    }
+
+    @Test
+    public void vehiclesEndingAlikeShowTheirOwnDetails() {
+        openVehicle(celebrity(0), 2, 1);
+        ActivityBase other = celebrity(1);
+        openVehicle(other, 8, 1);
+        assertEquals("KAVYA RAO", Ui.text(other, R.id.tv_name));
+        assertEquals("TN09BC0777", Ui.text(other, R.id.tv_vh_no));
     }
 
     @Test

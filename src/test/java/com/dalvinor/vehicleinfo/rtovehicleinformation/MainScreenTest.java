@@ -1,11 +1,13 @@
 package com.dalvinor.vehicleinfo.rtovehicleinformation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvinor.vehicleinfo.rtovehicleinformation.activity.ActivityBase;
 import com.dalvinor.vehicleinfo.rtovehicleinformation.activity.MainActivity;
 import com.dalvinor.vehicleinfo.rtovehicleinformation.util.PrefManager;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +115,27 @@ public class MainScreenTest {
         ActivityBase base = Ui.next(main, ActivityBase.class);
         Ui.waitFor(() -> base.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals("Something went wrong : ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void statesScreenClosedWhileLoadingLeavesNoDialog() {
+        MainActivity main = Ui.launch();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            Ui.tap(main, R.id.tv_location);
+            ActivityBase base = Ui.next(main, ActivityBase.class);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            Ui.close(base);
+            assertFalse(loading.isShowing());
+            // the answer that comes after the screen is gone changes nothing
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(PrefManager.getSateLsit(main, "State").isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

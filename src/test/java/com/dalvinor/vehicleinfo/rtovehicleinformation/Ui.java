@@ -93,6 +93,11 @@ public final class Ui {
         controllers.get(activity).pause().resume();
     }
 
+    /** The screen is closed and destroyed, as when the user leaves it or turns the phone. */
+    public static void close(Activity activity) {
+        controllers.get(activity).pause().stop().destroy();
+    }
+
     public static void tap(View view) {
         if (view instanceof MaterialRippleLayout) {
             view = ((ViewGroup) view).getChildAt(0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +90,10 @@ public class VehicleSearchTest {
         search(find, "MH12AB1234");
         search(find, "KA01MJ2020");
         SearchHistoryActivity history = history(2);
-        Ui.tap(Ui.row(history.findViewById(R.id.item_list), 0).findViewById(R.id.img_view_delite));
+        View delete = Ui.row(history.findViewById(R.id.item_list), 0).findViewById(R.id.img_view_delite);
+        // the second tap comes while the removed row is still on screen
+        Ui.tap(delete);
+        Ui.tap(delete);
         assertEquals(1, Ui.count(history.findViewById(R.id.item_list)));
 
         SearchHistoryActivity again = history(1);

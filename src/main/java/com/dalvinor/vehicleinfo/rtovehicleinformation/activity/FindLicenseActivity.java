@@ -65,6 +65,7 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
      * extra is passed.
      */
     public static ModelDLContainer modelDLInfo;
+    private Disposable disposable;
     RecyclerView listView_dl;
     public static List<TModelDL> list_dl;
 
@@ -159,6 +160,7 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
                 .subscribe(new Observer<ModelDLContainer>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        FindLicenseActivity.this.disposable = disposable;
                     }
 
                     @Override
@@ -215,7 +217,7 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onComplete() {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 // No "dl_no" extra is passed, so ActivityDl reads from modelDLInfo. The search
                 // screen then closes.
                 startActivity(new Intent(FindLicenseActivity.this, ActivityDl.class));
@@ -224,8 +226,10 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onError(Throwable e) {
-                // Failure is only logged, and the search screen stays open.
+                // Failure is logged and shown, and the search screen stays open.
                 Log.d("TAG", "Error in dab  " + e);
+                progressDialog.hide();
+                Toast.makeText(getApplication(), "Something went wrong : " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -272,6 +276,19 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
     public void hideKeyboard() {
         // Keeps the soft keyboard hidden when the window first gets focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    }
+
+    /**
+     * A fetch still running when the screen goes is dropped, with its dialog, so no callback
+     * touches the old screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        progressDialog.dismiss();
     }
 
     @Override

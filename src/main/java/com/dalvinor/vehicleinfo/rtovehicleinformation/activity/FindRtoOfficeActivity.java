@@ -58,6 +58,7 @@ public class FindRtoOfficeActivity extends AppCompatActivity  implements Adapter
     private ImageView img_back;
     private TextView tv_list;
     private ProgressDialog progressDialog;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +136,7 @@ public class FindRtoOfficeActivity extends AppCompatActivity  implements Adapter
                 .subscribe(new Observer<RTORote>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -219,13 +220,13 @@ public class FindRtoOfficeActivity extends AppCompatActivity  implements Adapter
     }
 
     /**
-     * This handler serves both the back image and the dialog buttons. The dialog is hidden on
+     * This handler serves both the back image and the dialog buttons. The dialog is closed on
      * every click, including back.
      */
     @Override
     public void onClick(View v) {
         if(alertDialog_custom!=null){
-            alertDialog_custom.hide();
+            alertDialog_custom.dismiss();
         }
         switch (v.getId())
         {
@@ -269,6 +270,19 @@ public class FindRtoOfficeActivity extends AppCompatActivity  implements Adapter
         // There is no connection when no network is active (null) or the active one is not
         // connected.
         return (ni != null && ni.isConnected());
+    }
+
+    /**
+     * A fetch still running when the screen goes is dropped, with its dialog, so no callback
+     * touches the old screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        progressDialog.dismiss();
     }
 
     @Override

@@ -57,6 +57,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private static boolean isShowDialog = true;
     private List<Celeb> listCeleb;
     private ProgressDialog progressDialog;
+    private Disposable disposable;
     /**
      * These are kept across requests. A response missing a "p" or "d" entry leaves the previous
      * value shown and saved.
@@ -161,14 +162,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .subscribe(new Observer<ModelPriceStatus>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
                     public void onNext(ModelPriceStatus modelPriceStatus) {
                         // Any exception thrown here, such as a null price list or type, skips
-                        // display and saving for this response. Fields assigned before the
-                        // exception keep their new values.
+                        // display and saving for this response and shows a message. Fields
+                        // assigned before the exception keep their new values.
                         try {
                             for (ModelPrice modelPrice : modelPriceStatus.getPrices()){
                                 // The "p" entry provides both the petrol price and the state name.
@@ -194,6 +195,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             PrefManager.saveState(MainActivity.this,stringBuilder.toString());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(MainActivity.this,"Something went wrong : " ,Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -300,6 +302,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             setPrice(PrefManager.getPetrol(this),PrefManager.getDiesel(this),PrefManager.getState(this));
         }
+    }
+
+    /**
+     * A fetch still running when the screen goes is dropped, with its dialog, so no callback
+     * touches the old screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        progressDialog.dismiss();
     }
 
     /**

@@ -28,8 +28,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Mixes vehicle rows with inline banner rows. Both kinds index the same list, so a banner takes
- * the place of the entry at its position.
+ * Mixes vehicle rows with inline banner rows. Banners are rows of their own, so every entry of
+ * the list is shown after the banners before it.
  */
 public class AdapterCeleb extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -80,14 +80,16 @@ public class AdapterCeleb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             case MENU_ITEM_VIEW_TYPE:
 
                 Holder itemHolder = (Holder) holder;
-                itemHolder.tv_celeb.setText(list.get(position).getName());
-                itemHolder.tv_vehicle_no.setText(list.get(position).getVehicleNo());
-                setImage(list.get(position).getImagePath(), itemHolder.img_celeb, itemHolder.progress);
+                // The entry's index is the row's position less the banner rows above it.
+                final int index = position - position / 6;
+                itemHolder.tv_celeb.setText(list.get(index).getName());
+                itemHolder.tv_vehicle_no.setText(list.get(index).getVehicleNo());
+                setImage(list.get(index).getImagePath(), itemHolder.img_celeb, itemHolder.progress);
                 itemHolder.ripple.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Reads the list at the position captured when this row was bound.
-                        onClickCelb.getRAC(list.get(position).getVehicleNo(), list.get(position).getImagePath(), list.get(position).getName());
+                        // Reads the list at the index captured when this row was bound.
+                        onClickCelb.getRAC(list.get(index).getVehicleNo(), list.get(index).getImagePath(), list.get(index).getName());
                     }
                 });
 
@@ -100,7 +102,7 @@ public class AdapterCeleb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Position 0 is always an entry; every later multiple of 6 is a banner. With 13 entries,
-     * indices 6 and 12 show banners, so 11 entries are visible.
+     * positions 6 and 12 show banners, so the rows are 0 to 14 and all 13 entries are visible.
      */
     @Override
     public int getItemViewType(int position) {
@@ -114,9 +116,8 @@ public class AdapterCeleb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        // Banners are not added on top of the list size, so the count equals the number of
-        // entries.
-        return list.size();
+        // A banner follows the first 6 entries and then every 5 more, when an entry comes after it.
+        return list.size() + (list.size() - 2) / 5;
     }
 
     public class AdViewHolder extends RecyclerView.ViewHolder {
@@ -131,8 +132,8 @@ public class AdapterCeleb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * The spinner is hidden only when the image loads; on failure it stays visible. Returning
-     * false leaves Glide's own handling of the result in place.
+     * The spinner is hidden when the image loads or fails to load. Returning false leaves Glide's
+     * own handling of the result in place.
      */
     public void setImage(String imagePath, ImageView img, final ProgressBar progress) {
 
@@ -140,6 +141,7 @@ public class AdapterCeleb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 .load(imagePath).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                progress.setVisibility(View.GONE);
                 return false;
             }
 

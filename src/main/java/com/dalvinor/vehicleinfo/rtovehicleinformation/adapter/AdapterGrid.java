@@ -80,8 +80,8 @@ public class AdapterGrid extends BaseAdapter {
     }
 
     /**
-     * The spinner is hidden only on a successful load; after a failure it keeps showing. Returning
-     * false lets Glide apply its default result to the image view.
+     * The spinner is hidden when the load succeeds or fails. Returning false lets Glide apply its
+     * default result to the image view.
      */
     public void setImage(String imagePath, ImageView img, final ProgressBar progress) {
 
@@ -89,6 +89,7 @@ public class AdapterGrid extends BaseAdapter {
                 .load(imagePath).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                progress.setVisibility(View.GONE);
                 return false;
             }
 

@@ -95,8 +95,10 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
             int id = v.getId();
             if (id == R.id.img_view_delite) {
                 // Reads the position at click time, not at bind time, so it reflects earlier
-                // removals.
-                removeItem(getAdapterPosition());
+                // removals. A row already removed, still on screen, has no position and is skipped.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    removeItem(getAdapterPosition());
+                }
             } else if (id == R.id.relytBtn) {
                 // Navigation waits until the ad helper calls back.
                 loadads.getInstance().displayInterstitial(context, new loadads.MyCallback() {

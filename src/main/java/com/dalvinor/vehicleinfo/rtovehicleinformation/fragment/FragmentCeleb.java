@@ -45,6 +45,7 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
     private TextView tv_empty, tv_celeb;
     private MaterialRippleLayout rip_back;
     AdView adView;
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
@@ -66,6 +67,19 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
         }else {
             setAdapter(PrefManager.getCeleb(activity, Integer.toString(PrefManager.getCelebId(activity))));
         }
+    }
+
+    /**
+     * A fetch still running when the view goes is dropped, with its dialog, so no callback
+     * touches the old view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        progressDialog.dismiss();
     }
 
     /**
@@ -105,6 +119,7 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
                 .subscribe(new io.reactivex.Observer<ModelCelebStatus>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposable = d;
                     }
 
                     @Override

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Shows the registration details for one vehicle. The rc string is split into a prefix and a
- * four-character suffix. The details are cached under the suffix alone.
+ * four-character suffix. The details are cached under the whole rc.
  */
 public class FragmentCelebInfo extends Fragment {
 
@@ -48,6 +48,7 @@ public class FragmentCelebInfo extends Fragment {
     private ActivityBase activity;
     private int last_rc = 0, length_rc = 0;
     private String name = "", rc = "", url = "";
+    private io.reactivex.disposables.Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
@@ -70,14 +71,27 @@ public class FragmentCelebInfo extends Fragment {
         init();
         setImage(url, img_celeb, progress);
         tv_celeb_name.setText(name);
-        // The lookup key is only the last four characters and must match the suffix passed to
-        // saveCelebRC. An empty cached list triggers a network fetch.
-        if(PrefManager.getCelebRC(activity, rc.substring(last_rc,length_rc)).size() == 0){
+        // The lookup key is the whole rc and must match the prefix and suffix joined in getRc.
+        // An empty cached list triggers a network fetch.
+        if(PrefManager.getCelebRC(activity, rc).size() == 0){
             getRc(rc.substring(0,last_rc),rc.substring(last_rc,length_rc));
         }else{
             // The cache holds a one-element list, so element 0 is the record.
-            setText(PrefManager.getCelebRC(activity, rc.substring(last_rc,length_rc)).get(0));
+            setText(PrefManager.getCelebRC(activity, rc).get(0));
         }
+    }
+
+    /**
+     * A fetch still running when the view goes is dropped, with its dialog, so no callback
+     * touches the old view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        progressDialog.dismiss();
     }
 
     public void init(){
@@ -120,7 +134,7 @@ public class FragmentCelebInfo extends Fragment {
         tv_ch_no.setText(modelRCDetail.getChassisNo());
     }
 
-    public void getRc(String prefix, final String suffix){
+    public void getRc(final String prefix, final String suffix){
         progressDialog.show();
 
         ApiManagerCeleb
@@ -132,6 +146,7 @@ public class FragmentCelebInfo extends Fragment {
                 .subscribe(new io.reactivex.Observer<ModelRacCeleb>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -141,7 +156,7 @@ public class FragmentCelebInfo extends Fragment {
                         List<ModelRcCelebInfo> modelRcCelebInfoList = new ArrayList<>();
                         modelRcCelebInfoList.add(response.getRc());
 
-                        PrefManager.saveCelebRC(activity,modelRcCelebInfoList,suffix);
+                        PrefManager.saveCelebRC(activity,modelRcCelebInfoList,prefix+suffix);
                         setText(response.getRc());
                     }
 
@@ -159,8 +174,8 @@ public class FragmentCelebInfo extends Fragment {
     }
 
     /**
-     * The progress bar is hidden only when the image loads; after a failed load it stays visible.
-     * Both callbacks return false, so Glide still updates the target as usual.
+     * The progress bar is hidden when the image loads or fails to load. Both callbacks return
+     * false, so Glide still updates the target as usual.
      */
     public void setImage(String image_link, final ImageView img, final ProgressBar progressBar) {
         Glide.with(activity)
@@ -168,6 +183,7 @@ public class FragmentCelebInfo extends Fragment {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        progressBar.setVisibility(View.GONE);
                         return false;
                     }
                     @Override

@@ -59,6 +59,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
     private List<ModelPriceStatus> listFuel;
     private MaterialRippleLayout rip_back;
     private EditText edit_search;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -84,6 +85,19 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
         LinearLayout adBanner = (LinearLayout) view.findViewById(R.id.adBanner);
         ((MApplication) activity.getApplicationContext()).loadBanner(activity, adBanner);
         searchFromEditText();
+    }
+
+    /**
+     * A fetch still running when the view goes is dropped, with its dialog, so no callback
+     * touches the old view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        progressDialog.dismiss();
     }
 
     public void init() {
@@ -151,7 +165,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ModelPriceStatus>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable = d;
             }
 
             @Override
@@ -188,7 +202,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
                 // Success finishes the whole activity. What this screen produces is whatever was
                 // saved to preferences above.
                 Toast.makeText(getActivity(), "Location Changed : ", Toast.LENGTH_SHORT).show();
-                progressDialog.hide();
+                progressDialog.dismiss();
                 activity.finish();
             }
         });

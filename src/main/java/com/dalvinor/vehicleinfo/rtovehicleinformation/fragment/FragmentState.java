@@ -53,6 +53,7 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
     private MaterialRippleLayout rip_back;
     private EditText edit_search;
     private TextView tv_empty;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -98,6 +99,19 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
 
     }
 
+    /**
+     * A fetch still running when the view goes is dropped, with its dialog, so no callback
+     * touches the old view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        progressDialog.dismiss();
+    }
+
     private void searchFromEditText() {
         edit_search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -129,7 +143,7 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ModelState>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable = d;
             }
 
             @Override
