@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvinor.vehicleinfo.rtovehicleinformation.activity.ActivityBase;
 import com.dalvinor.vehicleinfo.rtovehicleinformation.activity.MainActivity;
+import com.dalvinor.vehicleinfo.rtovehicleinformation.fragment.FragmentState;
 import com.dalvinor.vehicleinfo.rtovehicleinformation.util.PrefManager;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -132,7 +133,7 @@ public class MainScreenTest {
             // the answer that comes after the screen is gone changes nothing
             io.triggerActions();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(PrefManager.getSateLsit(main, "State").isEmpty());
+            assertTrue(PrefManager.getSateLsit(main, FragmentState.title).isEmpty());
         } finally {
             RxJavaPlugins.reset();
         }
