@@ -342,8 +342,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mBottomSheetDialog.setCanceledOnTouchOutside(false);
         ((View) sheetView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         mBottomSheetDialog.show();
-        LinearLayout llexit = (LinearLayout) sheetView.findViewById(R.id.llExit);
-        Button btnexit = (Button) sheetView.findViewById(R.id.btnExit);
+        LinearLayout llexit = sheetView.findViewById(R.id.llExit);
+        Button btnexit = sheetView.findViewById(R.id.btnExit);
         llexit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

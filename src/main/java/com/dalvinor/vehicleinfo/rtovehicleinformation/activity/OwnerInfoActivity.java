@@ -39,7 +39,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_owner_info);
         init();
-        ((MApplication) getApplicationContext()).loadBanner(this, (LinearLayout) findViewById(R.id.adBanner));
+        ((MApplication) getApplicationContext()).loadBanner(this, findViewById(R.id.adBanner));
         listVehicle = new ArrayList<>();
         bundle = getIntent().getExtras();
         int key = bundle.getInt("key");
@@ -89,7 +89,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
     private void init() {
         findViewById(R.id.img_view_back).setOnClickListener(this);
         findViewById(R.id.share_btn).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.item_list);
+        recyclerView = findViewById(R.id.item_list);
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));

@@ -54,16 +54,16 @@ public class SearchHistoryActivity extends AppCompatActivity implements CallBack
     @Override
     protected void onResume() {
         super.onResume();
-        ((MApplication) getApplicationContext()).loadBanner(this, (LinearLayout) findViewById(R.id.adBanner));
+        ((MApplication) getApplicationContext()).loadBanner(this, findViewById(R.id.adBanner));
     }
 
     public void init() {
-        recyclerView = (RecyclerView) findViewById(R.id.item_list);
+        recyclerView = findViewById(R.id.item_list);
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        img_back = (ImageView) findViewById(R.id.img_back);
+        img_back = findViewById(R.id.img_back);
 
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override

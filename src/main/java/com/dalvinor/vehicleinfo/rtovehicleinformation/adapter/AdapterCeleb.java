@@ -126,7 +126,7 @@ public class AdapterCeleb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         AdViewHolder(View view) {
             super(view);
 
-            adView = (RelativeLayout) view.findViewById(R.id.adView);
+            adView = view.findViewById(R.id.adView);
 
         }
     }
@@ -164,11 +164,11 @@ public class AdapterCeleb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public Holder(View itemView) {
             super(itemView);
-            img_celeb = (CircleImageView) itemView.findViewById(R.id.img_celeb);
-            tv_celeb = (TextView) itemView.findViewById(R.id.tv_celeb);
-            tv_vehicle_no = (TextView) itemView.findViewById(R.id.tv_vehicle_no);
-            progress = (ProgressBar) itemView.findViewById(R.id.progress);
-            ripple = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
+            img_celeb = itemView.findViewById(R.id.img_celeb);
+            tv_celeb = itemView.findViewById(R.id.tv_celeb);
+            tv_vehicle_no = itemView.findViewById(R.id.tv_vehicle_no);
+            progress = itemView.findViewById(R.id.progress);
+            ripple = itemView.findViewById(R.id.ripple);
 
         }
     }

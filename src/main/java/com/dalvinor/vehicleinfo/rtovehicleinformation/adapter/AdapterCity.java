@@ -78,9 +78,9 @@ public class AdapterCity extends RecyclerView.Adapter<AdapterCity.Holder> {
 
         public Holder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.tv_state);
-            rl_state = (RelativeLayout) itemView.findViewById(R.id.rl_state);
-            ripple = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
+            textView = itemView.findViewById(R.id.tv_state);
+            rl_state = itemView.findViewById(R.id.rl_state);
+            ripple = itemView.findViewById(R.id.ripple);
         }
     }
 

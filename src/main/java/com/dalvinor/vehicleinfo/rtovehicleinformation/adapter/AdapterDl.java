@@ -75,9 +75,9 @@ public class AdapterDl extends RecyclerView.Adapter<AdapterDl.RecipeHolder> impl
 
         public RecipeHolder(View v) {
             super(v);
-            text_dl_no = (TextView) v.findViewById(R.id.text_dl_no);
-            text_dl_name = (TextView) v.findViewById(R.id.text_dl_name);
-            layout_card = (CardView) v.findViewById(R.id.layout_card);
+            text_dl_no = v.findViewById(R.id.text_dl_no);
+            text_dl_name = v.findViewById(R.id.text_dl_name);
+            layout_card = v.findViewById(R.id.layout_card);
         }
     }
 

@@ -58,9 +58,9 @@ public class AdapterGrid extends BaseAdapter {
         // Each call inflates a fresh row and ignores the passed-in view, so no state carries over
         // between positions.
         grid = LayoutInflater.from(context).inflate(R.layout.custom_layout_grid, viewGroup, false);
-        ImageView img_grid = (ImageView) grid.findViewById(R.id.img_grid);
-        ProgressBar pg = (ProgressBar) grid.findViewById(R.id.progress);
-        TextView tv_celeb = (TextView) grid.findViewById(R.id.tv_celeb);
+        ImageView img_grid = grid.findViewById(R.id.img_grid);
+        ProgressBar pg = grid.findViewById(R.id.progress);
+        TextView tv_celeb = grid.findViewById(R.id.tv_celeb);
         tv_celeb.setText(listCeleb.get(position).getName());
         setImage(listCeleb.get(position).getImagePath(), img_grid, pg);
         img_grid.setOnClickListener(new View.OnClickListener() {

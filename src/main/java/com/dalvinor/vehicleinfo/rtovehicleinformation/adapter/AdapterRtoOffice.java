@@ -77,9 +77,9 @@ public class AdapterRtoOffice extends BaseAdapter implements StickyListHeadersAd
             holder = new ViewHolder();
 
             convertView = inflater.inflate(R.layout.custom_layout_district, parent, false);
-            holder.text = (TextView) convertView.findViewById(R.id.text);
-            holder.tv_code = (TextView) convertView.findViewById(R.id.tv_code);
-            holder.rl_state = (RelativeLayout) convertView.findViewById(R.id.rl_state);
+            holder.text = convertView.findViewById(R.id.text);
+            holder.tv_code = convertView.findViewById(R.id.tv_code);
+            holder.rl_state = convertView.findViewById(R.id.rl_state);
             convertView.setTag(holder);
 
         } else {
@@ -113,9 +113,9 @@ public class AdapterRtoOffice extends BaseAdapter implements StickyListHeadersAd
         if (convertView == null) {
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.header, parent, false);
-            holder.text = (TextView) convertView.findViewById(R.id.text);
-            holder.rl_header = (RelativeLayout) convertView.findViewById(R.id.rl_header);
-            holder.tv_header_code = (TextView) convertView.findViewById(R.id.tv_header_code);
+            holder.text = convertView.findViewById(R.id.text);
+            holder.rl_header = convertView.findViewById(R.id.rl_header);
+            holder.tv_header_code = convertView.findViewById(R.id.tv_header_code);
 
             convertView.setTag(holder);
         } else {

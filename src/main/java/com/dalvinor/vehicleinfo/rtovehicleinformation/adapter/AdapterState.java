@@ -72,10 +72,10 @@ public class AdapterState extends RecyclerView.Adapter<AdapterState.Holder> {
         public Holder(View itemView) {
             super(itemView);
 
-            textView = (TextView) itemView.findViewById(R.id.tv_state);
-            rl_state = (RelativeLayout) itemView.findViewById(R.id.rl_state);
+            textView = itemView.findViewById(R.id.tv_state);
+            rl_state = itemView.findViewById(R.id.rl_state);
 
-            ripple = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
+            ripple = itemView.findViewById(R.id.ripple);
 
         }
     }

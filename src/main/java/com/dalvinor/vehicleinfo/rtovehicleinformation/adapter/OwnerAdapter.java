@@ -62,8 +62,8 @@ public class OwnerAdapter extends RecyclerView.Adapter<OwnerAdapter.VewHolder> {
 
         public VewHolder(View itemView) {
             super(itemView);
-            emptxt = (TextView) itemView.findViewById(R.id.emptxt);
-            empInformation = (TextView) itemView.findViewById(R.id.empInformation);
+            emptxt = itemView.findViewById(R.id.emptxt);
+            empInformation = itemView.findViewById(R.id.empInformation);
 
             itemView.setOnClickListener(this);
 

@@ -77,8 +77,8 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
 
         public VewHolder(View itemView) {
             super(itemView);
-            deleteBtn = (ImageView) itemView.findViewById(R.id.img_view_delite);
-            rltBtn = (RelativeLayout) itemView.findViewById(R.id.relytBtn);
+            deleteBtn = itemView.findViewById(R.id.img_view_delite);
+            rltBtn = itemView.findViewById(R.id.relytBtn);
             ownerName = itemView.findViewById(R.id.txt_name);
             vehicleNo = itemView.findViewById(R.id.txt_vehicleno);
             vehicleType = itemView.findViewById(R.id.txt_vehiclType);

@@ -91,7 +91,7 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
         progressDialog.setTitle("Please wait");
         progressDialog.setCancelable(false);
         list_view_celeb = view.findViewById(R.id.list_view_celeb);
-        rip_back = (MaterialRippleLayout) view.findViewById(R.id.rip_back);
+        rip_back = view.findViewById(R.id.rip_back);
         tv_celeb = view.findViewById(R.id.tv_celeb);
         tv_celeb.setText(PrefManager.getCelebName(activity));
         rip_back.setOnClickListener(new View.OnClickListener() {

@@ -98,9 +98,9 @@ public class FragmentCelebInfo extends Fragment {
         progressDialog=new ProgressDialog(getActivity());
         progressDialog.setTitle("Please wait");
         progressDialog.setCancelable(false);
-        progress = (ProgressBar) view.findViewById(R.id.progress);
-        rip_back = (MaterialRippleLayout) view.findViewById(R.id.rip_back);
-        img_celeb = (ImageView) view.findViewById(R.id.img_celeb);
+        progress = view.findViewById(R.id.progress);
+        rip_back = view.findViewById(R.id.rip_back);
+        img_celeb = view.findViewById(R.id.img_celeb);
         tv_celeb_name = view.findViewById(R.id.tv_celeb_name);
         tv_name = view.findViewById(R.id.tv_name);
         tv_vh_no = view.findViewById(R.id.tv_vh_no);

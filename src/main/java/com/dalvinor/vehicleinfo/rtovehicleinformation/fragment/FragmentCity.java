@@ -82,7 +82,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
         // init depends on the view stored in onCreateView. searchFromEditText must run after init
         // because it uses edit_search and adapterCity.
         init();
-        LinearLayout adBanner = (LinearLayout) view.findViewById(R.id.adBanner);
+        LinearLayout adBanner = view.findViewById(R.id.adBanner);
         ((MApplication) activity.getApplicationContext()).loadBanner(activity, adBanner);
         searchFromEditText();
     }

@@ -72,7 +72,7 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
         edit_search = view.findViewById(R.id.edit_search);
         tv_empty = view.findViewById(R.id.tv_empty);
         rip_back = view.findViewById(R.id.rip_back);
-        LinearLayout adBanner = (LinearLayout) view.findViewById(R.id.adBanner);
+        LinearLayout adBanner = view.findViewById(R.id.adBanner);
         ((MApplication) getActivity().getApplicationContext()).loadBanner(getActivity(), adBanner);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle("Please wait");

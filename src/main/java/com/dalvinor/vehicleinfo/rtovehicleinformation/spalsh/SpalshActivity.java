@@ -31,7 +31,7 @@ public class SpalshActivity extends AppCompatActivity {
 
         // The title animation takes 1200 ms, so it ends before the 1500 ms delay in
         // callMainActivity opens the main screen.
-        textPathView = (SyncTextPathView) findViewById(R.id.textPathView);
+        textPathView = findViewById(R.id.textPathView);
         textPathView.setDuration(1200);
         textPathView.setText("RTO Vehicle Info");
         textPathView.drawPath(0.9f);
