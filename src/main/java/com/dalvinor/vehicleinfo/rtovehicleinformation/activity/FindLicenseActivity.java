@@ -177,13 +177,12 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
                     @Override
                     public void onComplete() {
                         progressDialog.hide();
-                        ModelDLContainer dlContainer = modelDLInfo;
                         // A status of 0 means failure, with the reason in msg. Any other status
                         // counts as success.
-                        if (dlContainer.getStatus() == 0) {
-                            Toast.makeText(getApplicationContext(), "Error : " + dlContainer.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (modelDLInfo.getStatus() == 0) {
+                            Toast.makeText(getApplicationContext(), "Error : " + modelDLInfo.getMsg(), Toast.LENGTH_SHORT).show();
                         } else {
-                            checkAndDeleteFromDB(dlContainer.getDl());
+                            checkAndDeleteFromDB(modelDLInfo.getDl());
                         }
                     }
                 });
@@ -248,8 +247,7 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
             public void subscribe(SingleEmitter<List<TModelDL>> e) throws Exception {
                 AppDatabase db = ((MApplication) getApplication()).getAppDatabase();
                 try {
-                    List<TModelDL> tModelDLList = db.getDao().getDlList();
-                    e.onSuccess(tModelDLList);
+                    e.onSuccess(db.getDao().getDlList());
                 } catch (Throwable throwable) {
                     e.onError(throwable);
                 }

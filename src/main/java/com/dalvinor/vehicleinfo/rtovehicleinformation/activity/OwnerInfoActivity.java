@@ -128,12 +128,11 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
         text.append("\n\n");
         text.append("For information of other vehicles, download RTO Vehicle Information app.");
         text.append("\n\n").append(market_url);
-        String str = String.valueOf(text);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Vehicle info");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, str);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text.toString());
         startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.app_name)));
     }
 

@@ -41,8 +41,7 @@ public class AdapterDl extends RecyclerView.Adapter<AdapterDl.RecipeHolder> impl
     @Override
     public RecipeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(context).inflate(R.layout.custom_layout_dl, parent, false);
-        RecipeHolder mViewHolder = new RecipeHolder(view);
-        return mViewHolder;
+        return new RecipeHolder(view);
     }
 
 

@@ -88,7 +88,6 @@ public class AdapterRtoOffice extends BaseAdapter implements StickyListHeadersAd
 
         holder.text.setText(rtoOffices.get(position).getDistrict());
         holder.tv_code.setText(rtoOffices.get(position).getCode());
-        String string = rtoOffices.get(position).getDistrict() + "(" + rtoOffices.get(position).getCode() + ")";
         holder.rl_state.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,8 +138,7 @@ public class AdapterRtoOffice extends BaseAdapter implements StickyListHeadersAd
         // The char's numeric value is the header id. For example, "AB 12" gives 'B', which is 66.
         // Rows with equal ids share one header, so such rows need to sit next to each other. An
         // empty first part makes charAt(-1) throw.
-        char charac = ab[0].subSequence(0, ab[0].length()).charAt(ab[0].length() - 1);
-        return charac;
+        return ab[0].subSequence(0, ab[0].length()).charAt(ab[0].length() - 1);
     }
 
     class HeaderViewHolder {

@@ -58,8 +58,7 @@ public class AdapterState extends RecyclerView.Adapter<AdapterState.Holder> {
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
-        Holder holder = new Holder(LayoutInflater.from(context).inflate(R.layout.custom_layout_state, parent, false));
-        return holder;
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.custom_layout_state, parent, false));
     }
 
 

@@ -23,8 +23,7 @@ public class FetchDataAsync extends AsyncTask<Void,Void,List<VehicleTable>> {
 
     @Override
     protected List<VehicleTable> doInBackground(Void... voids) {
-        List<VehicleTable> list= AppDatabase.getDatabase(context).vehicleDao().getAllUser();
-        return list;
+        return AppDatabase.getDatabase(context).vehicleDao().getAllUser();
     }
 
     /**

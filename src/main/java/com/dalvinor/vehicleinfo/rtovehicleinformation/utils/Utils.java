@@ -58,12 +58,10 @@ public class Utils {
      * Builds a new Typeface from assets on every call; nothing is cached here.
      */
     public static Typeface setRobotBold(Context context) {
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), ROBOT_BOLD);
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), ROBOT_BOLD);
     }
 
     public static Typeface setRobotMedium(Context context) {
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), ROBOT_MEDIUM);
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), ROBOT_MEDIUM);
     }
 }
