@@ -1,5 +1,6 @@
 package com.dalvinor.vehicleinfo.rtovehicleinformation.activity;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -99,8 +100,7 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void showDatePicker() {
-        // theme 5: device default light
-        DatePickerDialog picker = new DatePickerDialog(this, 5, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog picker = new DatePickerDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int date) {
                 // The picker's month is 0-based, like Calendar.MONTH, so it passes through
