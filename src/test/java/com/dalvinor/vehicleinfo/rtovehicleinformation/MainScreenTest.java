@@ -133,7 +133,7 @@ public class MainScreenTest {
             // the answer that comes after the screen is gone changes nothing
             io.triggerActions();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(PrefManager.getSateLsit(main, FragmentState.title).isEmpty());
+            assertTrue(PrefManager.getStateList(main, FragmentState.title).isEmpty());
         } finally {
             RxJavaPlugins.reset();
         }

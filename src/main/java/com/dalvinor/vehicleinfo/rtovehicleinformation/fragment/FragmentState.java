@@ -80,10 +80,10 @@ public class FragmentState extends Fragment implements AdapterState.OnClickedSta
 
         // An empty cache triggers a fetch. Otherwise the stored list is shown and no request is
         // made, so this screen does not refresh a non-empty cache.
-        if (PrefManager.getSateLsit(activity, FragmentState.title).size() == 0) {
+        if (PrefManager.getStateList(activity, FragmentState.title).size() == 0) {
             getState();
         } else {
-            showList(PrefManager.getSateLsit(activity, FragmentState.title));
+            showList(PrefManager.getStateList(activity, FragmentState.title));
         }
         // The listener is attached even while the fetch is pending. The null check in
         // onTextChanged covers the time before the adapter exists.

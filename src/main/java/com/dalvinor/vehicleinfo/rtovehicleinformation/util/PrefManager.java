@@ -72,10 +72,10 @@ public class PrefManager {
         return pref.getString(STATE,"");
     }
 
-    public static void saveCelebId(Context context, int state_id) {
+    public static void saveCelebId(Context context, int celebId) {
         SharedPreferences pref = context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putInt(CELEB,state_id);
+        editor.putInt(CELEB,celebId);
         editor.apply();
     }
 
@@ -87,10 +87,10 @@ public class PrefManager {
         return pref.getInt(CELEB,0);
     }
 
-    public static void saveCelebName(Context context, String state_id) {
+    public static void saveCelebName(Context context, String celebName) {
         SharedPreferences pref = context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(CELEB_NAME,state_id);
+        editor.putString(CELEB_NAME,celebName);
         editor.apply();
     }
 
@@ -106,10 +106,10 @@ public class PrefManager {
      * The elements are copied into an ArrayList<Object> because that is the type putListObject
      * takes. Saving under an existing key replaces the list held there.
      */
-    public static void saveCeleb(Context context, List<ModelCelebInfo> modelCiryInfoList,String key) {
+    public static void saveCeleb(Context context, List<ModelCelebInfo> modelCelebInfoList,String key) {
         TinyDB tinyDB = new TinyDB(context);
         ArrayList<Object> objects = new ArrayList<>();
-        objects.addAll(modelCiryInfoList);
+        objects.addAll(modelCelebInfoList);
         tinyDB.putListObject(key, objects);
     }
 
@@ -129,19 +129,19 @@ public class PrefManager {
     }
 
     /**
-     * Stored under the caller's key. Read it back with getSateLsit using that same key.
+     * Stored under the caller's key. Read it back with getStateList using that same key.
      */
-    public static void saveStateList(Context context, List<ModelCity> modelCiryInfoList,String key) {
+    public static void saveStateList(Context context, List<ModelCity> modelCityList,String key) {
         TinyDB tinyDB = new TinyDB(context);
         ArrayList<Object> objects = new ArrayList<>();
-        objects.addAll(modelCiryInfoList);
+        objects.addAll(modelCityList);
         tinyDB.putListObject(key, objects);
     }
 
     /**
      * Elements are rebuilt as ModelCity, so the key must be one written by saveStateList.
      */
-    public static List<ModelCity> getSateLsit(Context context, String key) {
+    public static List<ModelCity> getStateList(Context context, String key) {
         TinyDB tinyDB = new TinyDB(context);
         ArrayList<Object> objArray = tinyDB.getListObject(key, ModelCity.class);
         ArrayList<ModelCity> list = new ArrayList<>();
@@ -155,10 +155,10 @@ public class PrefManager {
     /**
      * Same storage scheme as saveCeleb, but for ModelRcCelebInfo elements.
      */
-    public static void saveCelebRC(Context context, List<ModelRcCelebInfo> modelCiryInfoList,String key) {
+    public static void saveCelebRC(Context context, List<ModelRcCelebInfo> modelRcCelebInfoList,String key) {
         TinyDB tinyDB = new TinyDB(context);
         ArrayList<Object> objects = new ArrayList<>();
-        objects.addAll(modelCiryInfoList);
+        objects.addAll(modelRcCelebInfoList);
         tinyDB.putListObject(key, objects);
     }
 
