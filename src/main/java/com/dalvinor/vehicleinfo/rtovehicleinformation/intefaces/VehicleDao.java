@@ -9,11 +9,11 @@ import java.util.List;
  * Room access to Vehicle_table: insert one row, insert many, delete by id, read all.
  */
 public interface VehicleDao {
-    void addUser(VehicleTable vehicleTable);
+    void addVehicle(VehicleTable vehicleTable);
 
     void insertAl(ArrayList<VehicleTable> vehicleTables);
 
     int deleteById(int id);
 
-    List<VehicleTable> getAllUser();
+    List<VehicleTable> getAllVehicles();
 }

@@ -23,7 +23,7 @@ public final class VehicleDao_Impl implements VehicleDao {
   private final RoomDatabase __db;
 
   /**
-   * Used by addUser. INSERT OR REPLACE means a conflicting row overwrites the existing one.
+   * Used by addVehicle. INSERT OR REPLACE means a conflicting row overwrites the existing one.
    */
   private final EntityInsertionAdapter<VehicleTable> __insertionAdapterOfVehicleTable;
 
@@ -194,7 +194,7 @@ public final class VehicleDao_Impl implements VehicleDao {
   }
 
   @Override
-  public void addUser(final VehicleTable vehicleTable) {
+  public void addVehicle(final VehicleTable vehicleTable) {
     // Room rejects this call when it is made inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -243,7 +243,7 @@ public final class VehicleDao_Impl implements VehicleDao {
   }
 
   @Override
-  public List<VehicleTable> getAllUser() {
+  public List<VehicleTable> getAllVehicles() {
     // Reads every row with no paging, and the whole list is built in memory.
     final String _sql = "select * from Vehicle_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

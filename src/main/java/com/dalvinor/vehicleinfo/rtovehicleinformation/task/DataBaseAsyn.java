@@ -31,7 +31,7 @@ public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
             ArrayList<VehicleTable> list_main = new ArrayList<>();
             list_main.add(list.get(0));
 
-            List<VehicleTable> list_id = AppDatabase.getDatabase(mContext).vehicleDao().getAllUser();
+            List<VehicleTable> list_id = AppDatabase.getDatabase(mContext).vehicleDao().getAllVehicles();
 
             boolean flag = false;
             for (int i = 0; i < list_id.size(); i++) {

@@ -9,7 +9,7 @@ import com.dalvinor.vehicleinfo.rtovehicleinformation.database.VehicleTable;
 import java.util.List;
 
 /**
- * Deletes the row found at index position in the list returned by getAllUser. The caller's index
+ * Deletes the row found at index position in the list returned by getAllVehicles. The caller's index
  * must follow that same ordering.
  */
 public class DeleteIdAsyn extends AsyncTask<Void,Void,Void> {
@@ -25,7 +25,7 @@ public class DeleteIdAsyn extends AsyncTask<Void,Void,Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        List<VehicleTable> list=AppDatabase.getDatabase(context).vehicleDao().getAllUser();
+        List<VehicleTable> list=AppDatabase.getDatabase(context).vehicleDao().getAllVehicles();
         // An out-of-range position throws here, and nothing catches it.
         VehicleTable vehicleTable=list.get(position);
         AppDatabase.getDatabase(context).vehicleDao().deleteById(vehicleTable.getId());
