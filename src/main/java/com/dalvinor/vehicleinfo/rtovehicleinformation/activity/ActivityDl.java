@@ -70,11 +70,11 @@ public class ActivityDl extends AppCompatActivity implements View.OnClickListene
         {
              setSingleData(dl_no);
         }else {
-            setDate();
+            setData();
         }
     }
 
-    public void setDlDate(TModelDL dl)
+    public void setDlData(TModelDL dl)
     {
         text_dl.setText(dl.getDlNo());
         text_dob.setText(dl.getDob());
@@ -89,7 +89,7 @@ public class ActivityDl extends AppCompatActivity implements View.OnClickListene
      * The RTO office shows lastTransactionAt and valid-upto shows nonTransportTo. This is the same
      * mapping checkAndDeleteFromDB uses when saving, so both paths show matching fields.
      */
-    public void setDate() {
+    public void setData() {
         dl = FindLicenseActivity.modelDLInfo.getDl();
         text_dl.setText(dl.getDlNo());
         text_dob.setText(dl.getDob());
@@ -105,7 +105,7 @@ public class ActivityDl extends AppCompatActivity implements View.OnClickListene
      * Html.fromHtml("<b>- </b>") joined with + becomes the plain text "- ", because string
      * concatenation drops the bold span.
      */
-    public StringBuilder shareImage() {
+    public StringBuilder shareText() {
         return (new StringBuilder().append("Driving License ").append(" Details:").append("\n\n")
                 .append(Html.fromHtml("<b>- </b>") + "Driving License No   : " + text_dl.getText().toString() + "\n")
                 .append(Html.fromHtml("<b>- </b>") + "Name   : " + text_name.getText().toString() + "\n")
@@ -120,7 +120,7 @@ public class ActivityDl extends AppCompatActivity implements View.OnClickListene
         // "...details?id=com.dalvinor.vehicleinfo.rtovehicleinformation".
         String share_info = new StringBuilder().append("https://play.google.com/store/apps/details?id=" + getPackageName())
                 .toString();
-        String shareBody = shareImage().append("For information of other License, download RTO Information app.").append("\n\n").append(share_info).toString();
+        String shareBody = shareText().append("For information of other License, download RTO Information app.").append("\n\n").append(share_info).toString();
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Vehicle info");
@@ -166,10 +166,10 @@ public class ActivityDl extends AppCompatActivity implements View.OnClickListene
     {
         return new DisposableSingleObserver<List<TModelDL>>() {
             @Override
-            public void onSuccess(List<TModelDL> tModelCars) {
+            public void onSuccess(List<TModelDL> tModelDLList) {
                 // Expects at least one row for the number and shows only the first.
-                setDlDate(tModelCars.get(0));
-                Log.d("TAG", "Sfsdf...." +tModelCars.size());
+                setDlData(tModelDLList.get(0));
+                Log.d("TAG", "Sfsdf...." +tModelDLList.size());
             }
 
             @Override

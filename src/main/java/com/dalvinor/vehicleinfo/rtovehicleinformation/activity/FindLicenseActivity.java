@@ -62,7 +62,7 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
     private ImageView img_calender;
     ProgressDialog progressDialog;
     /**
-     * Holds the last network response across screens. ActivityDl.setDate reads it when no "dl_no"
+     * Holds the last network response across screens. ActivityDl.setData reads it when no "dl_no"
      * extra is passed.
      */
     public static ModelDLContainer modelDLInfo;
@@ -204,7 +204,7 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
                 tModelDL.setDateOfIIssue(modelDLData.getDateOfIssue());
                 tModelDL.setStatus(modelDLData.getStatus());
                 // Maps lastTransactionAt to the RTO office and nonTransportTo to valid-upto, the
-                // same fields ActivityDl.setDate shows.
+                // same fields ActivityDl.setData shows.
                 tModelDL.setRtoOfooice(modelDLData.getLastTransactionAt());
                 tModelDL.setValidUpto(modelDLData.getNonTransportTo());
                 db.getDao().insertDL(tModelDL);
@@ -240,8 +240,8 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void setSingleDl() {
-        // Loads saved licences on the io scheduler and hands them to getDl() on the main thread to
-        // fill the list.
+        // Loads saved licences on the io scheduler and hands them to getDlListObserver() on the main
+        // thread to fill the list.
         Single.create(new SingleOnSubscribe<List<TModelDL>>() {
             @Override
             public void subscribe(SingleEmitter<List<TModelDL>> e) throws Exception {
@@ -252,10 +252,10 @@ public class FindLicenseActivity extends AppCompatActivity implements View.OnCli
                     e.onError(throwable);
                 }
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(getDl());
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(getDlListObserver());
     }
 
-    public DisposableSingleObserver<List<TModelDL>> getDl() {
+    public DisposableSingleObserver<List<TModelDL>> getDlListObserver() {
         return new DisposableSingleObserver<List<TModelDL>>() {
             @Override
             public void onSuccess(List<TModelDL> tModelDLList) {
