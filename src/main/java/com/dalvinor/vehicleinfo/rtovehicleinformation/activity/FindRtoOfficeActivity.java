@@ -124,7 +124,7 @@ public class FindRtoOfficeActivity extends AppCompatActivity  implements Adapter
     public void setAdapter(List<RtoOffice> rtoOffices) {
         adapterRtoOffice = new AdapterRtoOffice(this,rtoOffices);
         listview_rto_office.setAdapter(adapterRtoOffice);
-        adapterRtoOffice.openDailog(this);
+        adapterRtoOffice.setOnClickedRto(this);
     }
 
     public void getRTOoffice() {
@@ -237,7 +237,7 @@ public class FindRtoOfficeActivity extends AppCompatActivity  implements Adapter
 
             case R.id.btn_share:
             {
-                shareImage(office.toString());
+                shareText(office.toString());
             }
             break;
             case R.id.img_back:
@@ -255,7 +255,7 @@ public class FindRtoOfficeActivity extends AppCompatActivity  implements Adapter
 
     }
 
-    public void shareImage(String details) {
+    public void shareText(String details) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         // This flag makes the chooser start in a new task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

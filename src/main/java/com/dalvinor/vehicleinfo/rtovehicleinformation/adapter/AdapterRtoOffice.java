@@ -47,7 +47,7 @@ public class AdapterRtoOffice extends BaseAdapter implements StickyListHeadersAd
     /**
      * Must be called before any row is tapped, because the row click calls the listener directly.
      */
-    public void openDailog(OnClickedRto onClickedRto) {
+    public void setOnClickedRto(OnClickedRto onClickedRto) {
         this.onClickedRto = onClickedRto;
     }
 
