@@ -96,13 +96,13 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
     private void callOwnerActivity(View v) {
         // Because of trim, a field holding only spaces counts as empty and gets the prompt instead
         // of a request.
-        String getData = edtText.getText().toString().toUpperCase().trim();
-        if (getData.isEmpty()) {
+        String regNo = edtText.getText().toString().toUpperCase().trim();
+        if (regNo.isEmpty()) {
             snackBar(v, "Please enter registration number");
         } else {
             if (InternetConnection.checkConnection(this)) {
                 try {
-                    RtoAsynTask asynTask = new RtoAsynTask(getData);
+                    RtoAsynTask asynTask = new RtoAsynTask(regNo);
                     asynTask.execute();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -122,15 +122,15 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
      * A null list means no result; any non-null list, even an empty one, opens OwnerInfoActivity.
      */
     @Override
-    public void getRtoData(ArrayList<VehicleTable> rtdDatabases) {
-        if (rtdDatabases != null) {
+    public void getRtoData(ArrayList<VehicleTable> vehicleTables) {
+        if (vehicleTables != null) {
             // The field is cleared so the screen shows an empty search box when the user comes
             // back.
             edtText.setText("");
             Bundle bundle = new Bundle();
             Intent intent = new Intent(FindOwnerActivity.this, OwnerInfoActivity.class);
             // The receiving screen must read the list under the same "reg" key.
-            bundle.putParcelableArrayList("reg", rtdDatabases);
+            bundle.putParcelableArrayList("reg", vehicleTables);
             intent.putExtras(bundle);
             startActivity(intent);
         } else {
@@ -159,10 +159,10 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
 
     public class RtoAsynTask extends AsyncTask<Void,Void,Void> {
         private ProgressDialog mProgressDialog;
-        private String getReg = "";
+        private String regNo = "";
 
-        public RtoAsynTask(String getReg) {
-            this.getReg = getReg;
+        public RtoAsynTask(String regNo) {
+            this.regNo = regNo;
         }
 
         @Override
@@ -182,7 +182,7 @@ public class FindOwnerActivity extends AppCompatActivity implements View.OnClick
             rtoServer.setListner(FindOwnerActivity.this);
             // The result is delivered through the listener set above, so doInBackground always
             // returns null.
-            rtoServer.rtoServer(getReg,FindOwnerActivity.this);
+            rtoServer.rtoServer(regNo,FindOwnerActivity.this);
             return null;
         }
 

@@ -30,7 +30,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
     public LinearLayoutManager linearLayoutManager;
     AdView adView;
     private RecyclerView recyclerView;
-    private ArrayList<VehicleTable> listVehilse;
+    private ArrayList<VehicleTable> vehicleTables;
     private ArrayList<DisplayData> listVehicle;
     private Bundle bundle;
 
@@ -60,8 +60,8 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
      */
     public void listVehicle() {
         Bundle b = getIntent().getExtras();
-        listVehilse = b.getParcelableArrayList("reg");
-        VehicleTable table = listVehilse.get(0);
+        vehicleTables = b.getParcelableArrayList("reg");
+        VehicleTable table = vehicleTables.get(0);
 
         // The order must match Utils.VEHICLE_TITLE: entry i is shown under title i. VEHICLE_TITLE
         // needs at least 12 entries, or the loop below throws.
@@ -78,7 +78,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
 
         }
         // Receives the whole "reg" list, not only the entry shown.
-        DataBaseAsyn baseAsyn = new DataBaseAsyn(this, listVehilse);
+        DataBaseAsyn baseAsyn = new DataBaseAsyn(this, vehicleTables);
         baseAsyn.execute();
 
         // The rows are built synchronously above, so the adapter gets all 12 at once.

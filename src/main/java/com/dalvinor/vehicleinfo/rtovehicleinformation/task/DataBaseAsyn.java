@@ -31,19 +31,19 @@ public class DataBaseAsyn extends AsyncTask<Void,Void,Void> {
             ArrayList<VehicleTable> list_main = new ArrayList<>();
             list_main.add(list.get(0));
 
-            List<VehicleTable> list_id = AppDatabase.getDatabase(mContext).vehicleDao().getAllVehicles();
+            List<VehicleTable> list_saved = AppDatabase.getDatabase(mContext).vehicleDao().getAllVehicles();
 
-            boolean flag = false;
-            for (int i = 0; i < list_id.size(); i++) {
+            boolean saved = false;
+            for (int i = 0; i < list_saved.size(); i++) {
 
-                if (list.get(0).getRegNo().equals(list_id.get(i).getRegNo())) {
-                    flag = true;
+                if (list.get(0).getRegNo().equals(list_saved.get(i).getRegNo())) {
+                    saved = true;
                     break;
 
                 }
             }
 
-            if (flag == false) {
+            if (saved == false) {
                 AppDatabase.getDatabase(mContext).vehicleDao().insertAl(list_main);
             }
         } catch (Exception e) {
