@@ -25,7 +25,7 @@ public class AdapterCity extends RecyclerView.Adapter<AdapterCity.Holder> {
 
     private Context context;
     private OnClickedState onClickedState;
-    private List<String> listState;
+    private List<String> listCity;
     private ActivityBase activity;
     /**
      * Snapshot of the full list taken at construction. Every filter starts from it, so narrowing
@@ -33,11 +33,11 @@ public class AdapterCity extends RecyclerView.Adapter<AdapterCity.Holder> {
      */
     private List<String> tempList = new ArrayList<>();
 
-    public AdapterCity(Context context, List<String> listState, ActivityBase activity) {
+    public AdapterCity(Context context, List<String> listCity, ActivityBase activity) {
         this.context = context;
-        this.listState = listState;
+        this.listCity = listCity;
         this.activity = activity;
-        tempList.addAll(listState);
+        tempList.addAll(listCity);
     }
 
     /**
@@ -55,20 +55,20 @@ public class AdapterCity extends RecyclerView.Adapter<AdapterCity.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, final int position) {
-        holder.textView.setText(listState.get(position));
+        holder.textView.setText(listCity.get(position));
 
         holder.ripple.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                onClickedState.callBack(listState.get(position));
+                onClickedState.callBack(listCity.get(position));
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return listState.size();
+        return listCity.size();
     }
 
     class Holder extends RecyclerView.ViewHolder {
@@ -97,10 +97,10 @@ public class AdapterCity extends RecyclerView.Adapter<AdapterCity.Holder> {
                 }
             }
         }
-        listState.clear();
-        listState.addAll(listTemp);
+        listCity.clear();
+        listCity.addAll(listTemp);
         notifyDataSetChanged();
-        // The contents were already copied into listState, so clearing the temporary list does not
+        // The contents were already copied into listCity, so clearing the temporary list does not
         // affect what is shown.
         listTemp.clear();
     }

@@ -107,13 +107,13 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
      * The request runs on the io scheduler and its callbacks run on the main thread, so they can
      * touch views.
      */
-    public void getCelebInfo(final int i){
+    public void getCelebInfo(final int celebId){
         progressDialog.show();
 
         ApiManager
                 .getRetrofitInstance1()
                 .create(ServiceFuel.class)
-                .fetchCeleberty(i)
+                .fetchCeleberty(celebId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<ModelCelebStatus>() {
@@ -126,7 +126,7 @@ public class FragmentCeleb extends Fragment implements AdapterCeleb.OnClickCelb 
                     public void onNext(ModelCelebStatus response) {
                         // The list is saved under the same id string read in onViewCreated, so the
                         // next visit reads the cache instead of the network.
-                        PrefManager.saveCeleb(activity,response.getCeleb(),Integer.toString(i));
+                        PrefManager.saveCeleb(activity,response.getCeleb(),Integer.toString(celebId));
                         setAdapter(response.getCeleb());
                     }
 

@@ -149,10 +149,10 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
 
 
     /**
-     * stateName is the tapped city name passed in from callBack. It is used both as the request
+     * cityName is the tapped city passed in from callBack. It is used both as the request
      * key and as the first part of the saved label.
      */
-    public void getPrice(String stateName) {
+    public void getPrice(String cityName) {
         // show() can throw once the host window is gone. The failure is only logged, so the
         // request is still sent.
         try {
@@ -161,7 +161,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
             e.printStackTrace();
         }
         ServiceFuel serviceFuel = ApiManager.getRetrofitInstance1().create(ServiceFuel.class);
-        serviceFuel.fetchFuelPrice(stateName).subscribeOn(Schedulers.io())
+        serviceFuel.fetchFuelPrice(cityName).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ModelPriceStatus>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -182,7 +182,7 @@ public class FragmentCity extends Fragment implements AdapterCity.OnClickedState
                             // For example, city "Pune" with a diesel entry whose state name is
                             // "Maharashtra" saves "Pune, Maharashtra". Only a "d" entry writes the
                             // label, so a response without one keeps the previous label.
-                            String stateTxt = stateName + ", " + modelPrice.getStateName();
+                            String stateTxt = cityName + ", " + modelPrice.getStateName();
                             PrefManager.saveState(activity, stateTxt);
                         }
                     }
